@@ -1,6 +1,7 @@
 package com.obvimex.pk.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,13 @@ import android.animation.ArgbEvaluator;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.obvimex.pk.ApiPlaceHolder.RetrofitClient;
+import com.obvimex.pk.Database.DatabaseHendler;
 import com.obvimex.pk.Model.LoveStatusQu;
 import com.obvimex.pk.R;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -97,6 +103,54 @@ public class ViewActivityTest {
         activity.viewPager.endFakeDrag();
         activity.viewPager.setCurrentItem(7, false);
         assertEquals(activity.color[activity.color.length - 1].intValue(), background(activity));
+    }
+
+    @Test
+    public void theSaveButtonSavesOrRemovesTheQuoteAndShowsWhich() throws Exception {
+        DatabaseHendler databaseHendler = new DatabaseHendler(RuntimeEnvironment.getApplication());
+        databaseHendler.insertstatus("Saved before", "");
+        ViewActivity activity = loaded(new MockResponse().setBody("[{\"quote\": \"Saved before\"}, {\"quote\": \"New\"}]"));
+        server.takeRequest();
+        Button saved = page(activity.viewPager, "Saved before"), fresh = page(activity.viewPager, "New");
+        int pink = activity.getResources().getColor(R.color.pink);
+
+        assertEquals("Saved", saved.getText().toString());
+        assertEquals(pink, ((ColorDrawable) saved.getBackground()).getColor());
+        assertEquals("Save", fresh.getText().toString());
+        assertNotEquals(pink, ((ColorDrawable) fresh.getBackground()).getColor());
+
+        fresh.performClick();
+        assertEquals(1, databaseHendler.getFavCounts("New"));
+        assertEquals("Saved", fresh.getText().toString());
+        fresh.performClick();
+        assertEquals(0, databaseHendler.getFavCounts("New"));
+        assertEquals("Save", fresh.getText().toString());
+    }
+
+    @Test
+    public void aSavedQuoteShowsInFavActivityAndIsRemovedThere() throws Exception {
+        ViewActivity activity = loaded(new MockResponse().setBody("[{\"quote\": \"Keep me\"}]"));
+        server.takeRequest();
+        page(activity.viewPager, "Keep me").performClick();
+
+        FavActivity fav = Robolectric.buildActivity(FavActivity.class).setup().get();
+        assertEquals(View.GONE, fav.pb1.getVisibility());
+        assertEquals(1, fav.viewPager.getAdapter().getCount());
+
+        page(fav.viewPager, "Keep me").performClick();
+        assertEquals(0, fav.viewPager.getAdapter().getCount());
+        assertEquals(0, fav.viewPager.getChildCount());
+        assertEquals(0, new DatabaseHendler(fav).getFavCounts("Keep me"));
+    }
+
+    static Button page(ViewPager viewPager, String quote) {
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View page = viewPager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.quote)).getText().toString().equals(quote)) {
+                return page.findViewById(R.id.save);
+            }
+        }
+        throw new AssertionError("no page shows " + quote);
     }
 
     static int background(ViewActivity activity) {
