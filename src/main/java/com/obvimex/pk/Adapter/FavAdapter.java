@@ -6,37 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
-
-import com.obvimex.pk.Database.DatabaseHendler;
 import com.obvimex.pk.Model.LoveStatusQu;
 import com.obvimex.pk.R;
 
 import java.util.ArrayList;
 
 /**
- * One page per saved quote. The page's remove button deletes the quote from the local table and
- * the page goes away.
+ * One page per saved quote, as in ViewAdapter, but the page's button removes the quote from the
+ * local table and the page goes away.
  */
-public class FavAdapter extends PagerAdapter {
-    ArrayList<LoveStatusQu> list;
-    Context context;
-    DatabaseHendler databaseHendler;
+public class FavAdapter extends ViewAdapter {
 
     public FavAdapter(ArrayList<LoveStatusQu> list, Context context) {
-        this.list = list;
-        this.context = context;
-        databaseHendler = new DatabaseHendler(context);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
+        super(list, context);
     }
 
     @Override
@@ -64,10 +46,5 @@ public class FavAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
     }
 }
