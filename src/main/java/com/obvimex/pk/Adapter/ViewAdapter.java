@@ -52,12 +52,13 @@ public class ViewAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // A count above 0 means the quote is saved already, so the tap removes it.
-                if (databaseHendler.getFavCounts(quote) > 0) {
+                boolean saved = databaseHendler.getFavCounts(quote) > 0;
+                if (saved) {
                     databaseHendler.deleteData(quote);
                 } else {
                     databaseHendler.insertstatus(quote, "");
                 }
-                showSaved(save, databaseHendler.getFavCounts(quote) > 0);
+                showSaved(save, !saved);
             }
         });
 
