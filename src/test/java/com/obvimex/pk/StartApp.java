@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -49,6 +50,9 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
         ViewPager pager = screen.findViewById(toQuotes ? R.id.viewpager : R.id.viewpager1);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("message: " + ShadowToast.getTextOfLatestToast());
+        }
         System.out.println((pager.getAdapter() == null ? 0 : pager.getAdapter().getCount()) + " pages, spinner "
                 + (spinner.isShown() ? "showing" : "hidden") + "; pages laid out:");
         for (int i = 0; i < pager.getChildCount(); i++) {

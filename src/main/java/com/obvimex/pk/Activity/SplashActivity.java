@@ -16,6 +16,8 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
  */
 public class SplashActivity extends AppCompatActivity {
 
+    private boolean handedOff;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
         mPublisherAdView.loadAd(request);
 
         // Every listed ad event starts the same delayed hand-off. The screen therefore leaves both
-        // when the ad loads and when it fails. Each event that fires posts its own delayed start.
+        // when the ad loads and when it fails. Only the first event that fires posts the start.
         mPublisherAdView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
@@ -63,9 +65,13 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Despite the name, this checks no permission. It waits 2100 ms, then clears this task's
      * activities and opens MainActivity. finishAffinity comes first, so back does not return to
-     * the splash.
+     * the splash. Later calls do nothing, so one ad that loads and shows opens one MainActivity.
      */
     private void checkPermission(){
+        if (handedOff) {
+            return;
+        }
+        handedOff = true;
 
         new Handler().postDelayed(new Runnable() {
             @Override

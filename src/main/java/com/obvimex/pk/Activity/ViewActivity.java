@@ -3,6 +3,7 @@ package com.obvimex.pk.Activity;
 import android.animation.ArgbEvaluator;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -299,8 +300,8 @@ public class ViewActivity extends AppCompatActivity {
         apiHolderStatus.getStatus("0b1441bea205863fb8200b37e9cf43f8fbbcb095/quotes").enqueue(new Callback<ArrayList<LoveStatusQu>>() {
             @Override
             public void onResponse(Call<ArrayList<LoveStatusQu>> call, final Response<ArrayList<LoveStatusQu>> response) {
-                // Only a successful HTTP status is handled. For any other status, and in
-                // onFailure, nothing happens, so the spinner keeps showing and no pages appear.
+                // Only a successful HTTP status is handled. For any other status nothing happens,
+                // so the spinner keeps showing and no pages appear.
                 if (response.isSuccessful()) {
 
                     // The adapter swap and the view changes are posted to the main thread, because
@@ -327,7 +328,14 @@ public class ViewActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ArrayList<LoveStatusQu>> call, Throwable t) {
-
+                // No answer came (no connection, timeout): stop the spinner and show why.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pb.setVisibility(View.GONE);
+                        Toast.makeText(ViewActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
 

@@ -128,7 +128,7 @@ public class DatabaseHendler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
-        // The cursor is left open here while the database is closed.
+        cursor.close();
         db.close();
 
         return statusQuArrayList;
@@ -190,7 +190,9 @@ public class DatabaseHendler extends SQLiteOpenHelper {
 
         // Counts rows whose status text equals name exactly, so any value above 0 means that text
         // is already saved.
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     /**
@@ -206,6 +208,7 @@ public class DatabaseHendler extends SQLiteOpenHelper {
         // The text is bound as a parameter, so no quote escaping is needed here.
         statement.bindString(1, status2);
         statement.execute();
+        statement.close();
         db.close();
 
     }

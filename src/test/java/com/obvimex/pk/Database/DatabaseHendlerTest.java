@@ -2,6 +2,9 @@ package com.obvimex.pk.Database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
 
 import com.obvimex.pk.Model.LoveStatusQu;
 
@@ -52,10 +55,18 @@ public class DatabaseHendlerTest {
     }
 
     @Test
-    public void getFavCountsMatchesTheWholeTextApostropheIncluded() {
+    public void getFavCountsMatchesTheWholeTextApostropheIncludedAndClosesItsCursor() {
+        final Cursor[] cursor = new Cursor[1];
+        DatabaseHendler databaseHendler = new DatabaseHendler(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Cursor getData(String sql) {
+                return cursor[0] = super.getData(sql);
+            }
+        };
         databaseHendler.insertstatus("It's here", "");
 
         assertEquals(1, databaseHendler.getFavCounts("It's here"));
+        assertTrue(cursor[0].isClosed());
         assertEquals(0, databaseHendler.getFavCounts("It's"));
     }
 
