@@ -12,7 +12,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 /**
- * Entry screen that shows an ad, then opens MainActivity after a ad event and a short delay.
+ * Entry screen that shows an ad, then opens MainActivity after an ad event and a short delay.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -35,26 +35,26 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                checkPermission();
+                openMainActivity();
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                checkPermission();
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                openMainActivity();
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                checkPermission();
+                openMainActivity();
 
             }
 
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                checkPermission();
+                openMainActivity();
 
             }
         });
@@ -63,11 +63,11 @@ public class SplashActivity extends AppCompatActivity {
 
 
     /**
-     * Despite the name, this checks no permission. It waits 2100 ms, then clears this task's
-     * activities and opens MainActivity. finishAffinity comes first, so back does not return to
-     * the splash. Later calls do nothing, so one ad that loads and shows opens one MainActivity.
+     * Waits 2100 ms, then clears this task's activities and opens MainActivity. finishAffinity
+     * comes first, so back does not return to the splash. Later calls do nothing, so one ad that
+     * loads and shows opens one MainActivity.
      */
-    private void checkPermission(){
+    private void openMainActivity(){
         if (handedOff) {
             return;
         }
