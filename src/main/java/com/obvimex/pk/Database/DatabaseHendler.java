@@ -54,8 +54,6 @@ public class DatabaseHendler extends SQLiteOpenHelper {
         // id and timestamp are left out so the AUTOINCREMENT key and CURRENT_TIMESTAMP default
         // fill them.
         ContentValues values = new ContentValues();
-        // `id` and `timestamp` will be inserted automatically.
-        // no need to add them
         values.put(StatusCount.COLUMN_STATUS, status);
         values.put(StatusCount.COLUMN_AUTHER, auther);
 
@@ -119,8 +117,6 @@ public class DatabaseHendler extends SQLiteOpenHelper {
                 // string because neither is stored.
                 loveStatusQu.setId(cursor.getInt(cursor.getColumnIndex(StatusCount.COLUMN_ID)));
                 loveStatusQu.setQuote(cursor.getString(cursor.getColumnIndex(StatusCount.COLUMN_STATUS)));
-                // This call's result is unused, so categoryId stays null on every returned item.
-                loveStatusQu.getCategoryId();
                 loveStatusQu.setLiked(0);
                 loveStatusQu.setUtp("");
 
@@ -198,7 +194,7 @@ public class DatabaseHendler extends SQLiteOpenHelper {
     /**
      * Deletes every row with this exact status text, duplicates included.
      */
-    public void deleteData(String status2) {
+    public void deleteData(String status) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -206,7 +202,7 @@ public class DatabaseHendler extends SQLiteOpenHelper {
                 compileStatement("DELETE FROM " + StatusCount.TABLE_NAME + " " + " WHERE " + StatusCount.COLUMN_STATUS + " = ?");
         statement.clearBindings();
         // The text is bound as a parameter, so no quote escaping is needed here.
-        statement.bindString(1, status2);
+        statement.bindString(1, status);
         statement.execute();
         statement.close();
         db.close();
