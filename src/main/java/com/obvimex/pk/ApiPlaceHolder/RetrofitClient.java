@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    private static Retrofit OurInstance = null;
+    private static Retrofit ourInstance = null;
 
     /**
      * The first caller's baseUrl fixes the instance; later calls get that same instance whatever
@@ -18,20 +18,20 @@ public class RetrofitClient {
     public static Retrofit getInstance(String baseUrl) {
         // The null check is not synchronized, so two first calls on different threads can each
         // build an instance.
-        if (OurInstance == null) {
-            HttpLoggingInterceptor logginInterceptor = new HttpLoggingInterceptor();
+        if (ourInstance == null) {
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             // Level NONE keeps the interceptor in the chain but logs nothing.
-            logginInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-            OkHttpClient.Builder httClient = new OkHttpClient.Builder()
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
                     .retryOnConnectionFailure(true)
-                    .addInterceptor(logginInterceptor);
-            OurInstance = new Retrofit.Builder()
+                    .addInterceptor(loggingInterceptor);
+            ourInstance = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .client(httClient.build())
+                    .client(httpClient.build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
-        return OurInstance;
+        return ourInstance;
     }
 }
