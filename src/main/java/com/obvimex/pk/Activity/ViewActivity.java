@@ -348,17 +348,17 @@ public class ViewActivity extends AppCompatActivity {
      */
     private void getSortData(ArrayList<LoveStatusQu> arrayList){
 
-        ArrayList<LoveStatusQu> arrayList1 = new ArrayList<>();
+        ArrayList<LoveStatusQu> matchingQuotes = new ArrayList<>();
         for (int i = 0; i < arrayList.size(); i++) {
             LoveStatusQu loveStatusQu = arrayList.get(i);
             // contains needs a non-null argument, so post_txt must be set before this runs. An
             // empty post_txt matches every quote.
             if (loveStatusQu.getQuote().contains(post_txt)) {
-                arrayList1.add(loveStatusQu);
+                matchingQuotes.add(loveStatusQu);
             }
         }
         // If nothing matches, the adapter gets an empty list and no pages are shown.
-        adapter = new ViewAdapter(arrayList1, ViewActivity.this);
+        adapter = new ViewAdapter(matchingQuotes, ViewActivity.this);
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         pb.setVisibility(View.GONE);
